@@ -1,0 +1,4 @@
+package kd.wtc.wtes.business.quota.init;
+
+public class QuotaParamInitException extends Exception {
+}
