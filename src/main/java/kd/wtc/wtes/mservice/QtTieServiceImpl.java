@@ -135,8 +135,8 @@ public class QtTieServiceImpl implements IQtTieService {
      */
     public List<QTLineDetailComponent> getQuotaInitParam(List<QTLineDetailComponent> componentList) {
         long starttime = System.currentTimeMillis();
-        // Null input returns a new empty list. An empty list still goes through loading.
-        if (componentList == null) {
+        // Null or empty input returns a new empty list.
+        if (componentList == null || componentList.isEmpty()) {
             return new ArrayList<>();
         }
         Set<String> needRunInitializer = new HashSet<>();
@@ -323,8 +323,8 @@ public class QtTieServiceImpl implements IQtTieService {
             }
         }
 
-        // If the component list is empty, neither the request nor the ranges supply a date, so
-        // these non-null checks fail.
+        // With no request date and no range, neither supplies a date, so these non-null checks
+        // fail.
         WTCAssert.nonNull(initStartDate, "initStartDate");
         WTCAssert.nonNull(initEndDate, "initEndDate");
         // The load window is padded by two days on each side. For example, a range from the 10th
@@ -414,11 +414,9 @@ public class QtTieServiceImpl implements IQtTieService {
                 attPersonRange.setAttFileBoIdList(attFileSet);
                 attPersonRange.setAttFileInfoList(attFileInfos);
             }else {
-                // When the date does not extend the start earlier, the base file id is replaced by
-                // this component's file. It therefore tracks the last such component seen.
+                // The base file id follows the component with the earliest start date.
                 if (attPersonRange.getStartDate().after(component.getGenStartDate())){
                     attPersonRange.setStartDate(component.getGenStartDate());
-                }else {
                     attPersonRange.setAttFileBaseBoId(component.getAttFileBoId());
                 }
                 if (attPersonRange.getEndDate().before(component.getGenStartDate())){
