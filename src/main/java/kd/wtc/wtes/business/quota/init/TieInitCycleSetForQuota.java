@@ -1,5 +1,6 @@
 package kd.wtc.wtes.business.quota.init;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -32,14 +33,17 @@ public class TieInitCycleSetForQuota implements QuotaParamInitializer {
     public QuotaInitParamResult init(QuotaInitParamRequest request) {
         QuotaRequest quotaRequest = request.getQuotaRequest();
         Map<String, QuotaCycInfo> cycSetMap = new HashMap<>();
-        for (Map<String, Object> row : QueryServiceHelper.query("wtp_qtcycleset",
+        List<Map<String, Object>> cycleSets = QueryServiceHelper.query("wtp_qtcycleset",
                 new QFilter("attfile", "in", quotaRequest.getAttFileBoIds()),
-                new QFilter("qttype", "in", quotaRequest.getRegQtTypeIds()))) {
-            List<CircleRestVo> restVos = QueryServiceHelper.query("wtp_cycleperiod", new QFilter("cycset", "=", row.get("cycset")))
-                    .stream()
-                    .filter(period -> !WTCDateUtils.toLocalDate((Date) period.get("startdate")).isAfter(request.getEndDate())
-                            && !WTCDateUtils.toLocalDate((Date) period.get("enddate")).isBefore(request.getStartDate()))
-                    .map(this::toRestVo).collect(Collectors.toList());
+                new QFilter("qttype", "in", quotaRequest.getRegQtTypeIds()));
+        Map<Long, List<CircleRestVo>> restVosByCycSet = QueryServiceHelper.query("wtp_cycleperiod",
+                        new QFilter("cycset", "in", cycleSets.stream().map(row -> row.get("cycset")).collect(Collectors.toSet())))
+                .stream()
+                .filter(period -> !WTCDateUtils.toLocalDate((Date) period.get("startdate")).isAfter(request.getEndDate())
+                        && !WTCDateUtils.toLocalDate((Date) period.get("enddate")).isBefore(request.getStartDate()))
+                .map(this::toRestVo).collect(Collectors.groupingBy(CircleRestVo::getCycSetId));
+        for (Map<String, Object> row : cycleSets) {
+            List<CircleRestVo> restVos = restVosByCycSet.getOrDefault(row.get("cycset"), Collections.emptyList());
             QTUseConfig useConfig = row.get("usestartdate") == null ? null : new QTUseConfig(row);
             cycSetMap.put(row.get("attfile") + "_" + row.get("qttype"),
                     new QuotaCycInfo(restVos, useConfig, (Long) row.get("enjoyitem"), (Long) row.get("usableitem")));
