@@ -5,8 +5,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.Date;
+
+import kd.bos.service.KDDateUtils;
 
 public class WTCDateUtils {
 
@@ -19,10 +20,10 @@ public class WTCDateUtils {
     }
 
     public static LocalDate toLocalDate(Date date) {
-        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+        return date.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate();
     }
 
     public static Date toDate(LocalDateTime dateTime) {
-        return Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant());
+        return Date.from(dateTime.atZone(KDDateUtils.getSysTimeZone().toZoneId()).toInstant());
     }
 }
