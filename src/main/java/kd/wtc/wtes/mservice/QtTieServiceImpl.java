@@ -62,8 +62,8 @@ public class QtTieServiceImpl implements IQtTieService {
     public void syncSubmitTieEngine(WTCTaskParam taskParams) {
         // The request is submitted synchronously, so the call blocks until the engine returns.
         QuotaRequestStd tieRequestByTask = getQtTieRequestByTask(taskParams);
-        QuotaEngineService tieEngineService = new QuotaEngineServiceImpl();
-        tieEngineService.submitSyncQuotaRequest(tieRequestByTask);
+        QuotaEngineService quotaEngineService = new QuotaEngineServiceImpl();
+        quotaEngineService.submitSyncQuotaRequest(tieRequestByTask);
     }
 
     private QuotaRequestStd getQtTieRequestByTask(WTCTaskParam taskParams) {
@@ -107,18 +107,18 @@ public class QtTieServiceImpl implements IQtTieService {
         return quotaRequestStd;
     }
 
-    private void buildTaskSharding(QuotaRequestStd tieRequestStd, List taskShardingDetails) {
+    private void buildTaskSharding(QuotaRequestStd quotaRequestStd, List taskShardingDetails) {
         // Raw list from the task; every element must be a WTCTaskCalShardingDetail or the mapping
         // throws ClassCastException.
-        List<WTCTaskCalShardingDetail> shareDetails = (List<WTCTaskCalShardingDetail>) taskShardingDetails;
+        List<WTCTaskCalShardingDetail> shardingDetails = (List<WTCTaskCalShardingDetail>) taskShardingDetails;
         // Person and file ids are deduplicated, but a subject is built for every detail.
         Set<Long> personIds =
-                shareDetails.stream().map(shardingDetail -> shardingDetail.getAttPersonId()).collect(Collectors.toSet());
-        tieRequestStd.setAttPersonIds(new ArrayList<>(personIds));
-        Set<Long> BoIds =
-                shareDetails.stream().map(shardingDetail -> shardingDetail.getAttFileBoId()).collect(Collectors.toSet());
-        tieRequestStd.setAttFileBoIds(new ArrayList<>(BoIds));
-        tieRequestStd.setAttPlainSubject(shareDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
+                shardingDetails.stream().map(shardingDetail -> shardingDetail.getAttPersonId()).collect(Collectors.toSet());
+        quotaRequestStd.setAttPersonIds(new ArrayList<>(personIds));
+        Set<Long> boIds =
+                shardingDetails.stream().map(shardingDetail -> shardingDetail.getAttFileBoId()).collect(Collectors.toSet());
+        quotaRequestStd.setAttFileBoIds(new ArrayList<>(boIds));
+        quotaRequestStd.setAttPlainSubject(shardingDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
     }
 
     private AttPlainSubject buildAttSubject(WTCTaskCalShardingDetail shardingDetail) {
@@ -134,7 +134,7 @@ public class QtTieServiceImpl implements IQtTieService {
      * @return component
      */
     public List<QTLineDetailComponent> getQuotaInitParam(List<QTLineDetailComponent> componentList) {
-        long starttime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Null or empty input returns a new empty list.
         if (componentList == null || componentList.isEmpty()) {
             return new ArrayList<>();
@@ -151,26 +151,26 @@ public class QtTieServiceImpl implements IQtTieService {
         LOGGER.debug("invoke componentList is {}",componentList.size());
         Map<String, Object> initParams = new HashMap<>();
         IQuotaEngineConfig quotaConfig = QuotaEngineConfigImpl.DEFAULT;
-        QuotaRequestStd tieRequestByTask = getQtTieRequestByComponent(componentList);
+        QuotaRequestStd tieRequestByComponent = getQtTieRequestByComponent(componentList);
         // The same caller marker is also set on each init request, and initializers can read it
         // from either one.
-        tieRequestByTask.setExtAttribute("KEY_CALL_BY", "CALL_BY_MS_FOR_INSERT_QT_DETAIL");
+        tieRequestByComponent.setExtAttribute("KEY_CALL_BY", "CALL_BY_MS_FOR_INSERT_QT_DETAIL");
         List<AttPersonRange> attSubjects = dealAttPersonRangeByList(componentList);
-        for (List<QuotaParamInitializer> list : quotaConfig.getInitialises()) {
+        for (List<QuotaParamInitializer> group : quotaConfig.getInitialises()) {
             // Initializers are matched by exact class name, so a subclass or any initializer not
             // listed above is skipped.
-            List<QuotaParamInitializer> copyList = list.stream().filter(ele -> needRunInitializer.contains(ele.getClass().getName())).collect(Collectors.toList());
+            List<QuotaParamInitializer> initializers = group.stream().filter(ele -> needRunInitializer.contains(ele.getClass().getName())).collect(Collectors.toList());
             // Only a group that filters down to just the cycle-set initializer is switched to not
             // load bills. A group that keeps any other initializer runs it with its default
             // setting.
-            if (copyList.size()==1 && copyList.get(0) instanceof TieInitCycleSetForQuota) {
-                TieInitCycleSetForQuota iniExe = (TieInitCycleSetForQuota) copyList.get(0);
-                iniExe.setLoadBill(false);
+            if (initializers.size()==1 && initializers.get(0) instanceof TieInitCycleSetForQuota) {
+                TieInitCycleSetForQuota cycleSetInitializer = (TieInitCycleSetForQuota) initializers.get(0);
+                cycleSetInitializer.setLoadBill(false);
             }
             // Groups run in the order the config returns them, and each one receives the params
             // gathered so far. A later group can read what earlier ones produced, and a repeated
             // category key overwrites the earlier value.
-            Map<String, Object> initParamsTemp = loadInitParams(copyList, tieRequestByTask, attSubjects, initParams);
+            Map<String, Object> initParamsTemp = loadInitParams(initializers, tieRequestByComponent, attSubjects, initParams);
             initParams.putAll(initParamsTemp);
         }
         // If this category failed to load or is absent, every component below gets err_qttype.
@@ -206,10 +206,10 @@ public class QtTieServiceImpl implements IQtTieService {
                 if (component.getGenStartDate().compareTo(vo.getStartDate()) >= 0 && component.getGenStartDate().compareTo(vo.getEndDate()) <= 0) {
                     component.setpCycleId(vo.getCycSetId());
                     component.setPeriodNum(vo.getIndex());
-                    // This must run before dealUserDateWithRule, which reads getGenEndDate when a
+                    // This must run before dealUseDateWithRule, which reads getGenEndDate when a
                     // use date is configured relative to the end.
                     component.setGenEndDate(vo.getEndDate());
-                    dealUserDateWithRule(component, vo, quotaCycInfo, initParams);
+                    dealUseDateWithRule(component, vo, quotaCycInfo, initParams);
                     // Only the message is set here, not an error code. The break leaves the assign
                     // date and value items unset.
                     if (component.getUseStartDate().after(component.getUseEndDate())) {
@@ -225,11 +225,11 @@ public class QtTieServiceImpl implements IQtTieService {
                 }
             }
         }
-        LOGGER.debug("invoke componentList end ,cost time is {}",System.currentTimeMillis() - starttime);
+        LOGGER.debug("invoke componentList end ,cost time is {}",System.currentTimeMillis() - startTime);
         return componentList;
     }
 
-    private void dealUserDateWithRule(QTLineDetailComponent component, CircleRestVo vo, QuotaCycInfo quotaCycInfo, Map<String, Object> initParams){
+    private void dealUseDateWithRule(QTLineDetailComponent component, CircleRestVo vo, QuotaCycInfo quotaCycInfo, Map<String, Object> initParams){
         if (null != quotaCycInfo.getQtUseConfig()){
             QTUseConfig qtUseConfig = quotaCycInfo.getQtUseConfig();
             QTDateConfigTypeEnum qtDateConfigTypeEnum = qtUseConfig.getUseStartDate();
@@ -251,16 +251,16 @@ public class QtTieServiceImpl implements IQtTieService {
             AttFileCabinet attFileCabinet = (AttFileCabinet) initParams.get("ATT_FILE");
             AttFileModel attFileModel = attFileCabinet.getByAttPersonIdAndDate(component.getAttPersonId(), WTCDateUtils.toLocalDate(component.getGenStartDate()));
             AttendPersonData attendPersonData = (AttendPersonData) initParams.get("ATT_PERINFO");
-            AttendPersonModel byBidAndDate = attendPersonData.getByBidAndDate(attFileModel, WTCDateUtils.toLocalDate(component.getGenStartDate()));
+            AttendPersonModel attendPersonModel = attendPersonData.getByBidAndDate(attFileModel, WTCDateUtils.toLocalDate(component.getGenStartDate()));
             // Reference dates are resolved as of the period end. The file and person record are
             // resolved as of the generation start.
-            Map<Long, Date> refDateMap = RefDateUtils.getRefDateMap(byBidAndDate, attFileModel, component.getAttPersonId(), expectRefDateIdList, WTCDateUtils.toLocalDate(vo.getEndDate()), initParams);
-            Date startSpeDate = refDateMap.get(qtUseConfig.getStartLimit());
+            Map<Long, Date> refDateMap = RefDateUtils.getRefDateMap(attendPersonModel, attFileModel, component.getAttPersonId(), expectRefDateIdList, WTCDateUtils.toLocalDate(vo.getEndDate()), initParams);
+            Date startRefDate = refDateMap.get(qtUseConfig.getStartLimit());
             // The start can only move later and the end can only move earlier. For example, a
             // computed start on the 1st and a reference date on the 5th gives a start on the 5th.
-            useStartDate = null == startSpeDate ? useStartDate : startSpeDate.after(useStartDate) ? startSpeDate : useStartDate;
-            Date endSpeDate = refDateMap.get(qtUseConfig.getEndLimit());
-            useEndDate = null == endSpeDate ? useEndDate : endSpeDate.before(useEndDate) ? endSpeDate : useEndDate;
+            useStartDate = null == startRefDate ? useStartDate : startRefDate.after(useStartDate) ? startRefDate : useStartDate;
+            Date endRefDate = refDateMap.get(qtUseConfig.getEndLimit());
+            useEndDate = null == endRefDate ? useEndDate : endRefDate.before(useEndDate) ? endRefDate : useEndDate;
 
             component.setUseStartDate(useStartDate);
             component.setUseEndDate(useEndDate);

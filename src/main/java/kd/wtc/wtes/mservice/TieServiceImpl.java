@@ -70,14 +70,14 @@ public class TieServiceImpl implements ITieService {
     }
 
     private void buildTaskSharding(final TieRequestStd tieRequestStd, final List taskShardingDetails) {
-        final List<WTCTaskCalShardingDetail> shareDetails = (List<WTCTaskCalShardingDetail>) taskShardingDetails;
-        final Set<Long> personIds = shareDetails.stream().map(shardingDetail -> shardingDetail.getAttPersonId())
+        final List<WTCTaskCalShardingDetail> shardingDetails = (List<WTCTaskCalShardingDetail>) taskShardingDetails;
+        final Set<Long> personIds = shardingDetails.stream().map(shardingDetail -> shardingDetail.getAttPersonId())
                 .collect(Collectors.toSet());
-        final Set<Long> BoIds = shareDetails.stream().map(shardingDetail -> shardingDetail.getAttFileBoId())
+        final Set<Long> boIds = shardingDetails.stream().map(shardingDetail -> shardingDetail.getAttFileBoId())
                 .collect(Collectors.toSet());
-        tieRequestStd.setAttPlainSubject(shareDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
+        tieRequestStd.setAttPlainSubject(shardingDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
         tieRequestStd.setAttPersonIds(new ArrayList<>(personIds));
-        tieRequestStd.setAttFileBoIds(new ArrayList<>(BoIds));
+        tieRequestStd.setAttFileBoIds(new ArrayList<>(boIds));
     }
 
     private TieRequestStd getTieRequest(final WTCTaskDispatchRequest request) {
