@@ -81,10 +81,9 @@ public class QtTieServiceImpl implements IQtTieService {
         quotaRequestStd.setStartDate(startDate == null ? null : startDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
         Date endDate = WTCDateUtils.str2Date(String.valueOf((Object) taskParams.getParam("endDate")), "yyyy-MM-dd HH:mm:ss");
         quotaRequestStd.setEndDate(endDate == null ? null : endDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
-        Object param = taskParams.getParam("saveStep");
         // A missing saveStep passes null through; a value of another type throws
         // ClassCastException.
-        quotaRequestStd.setSaveEvaluationDetail((Boolean) param);
+        quotaRequestStd.setSaveEvaluationDetail((Boolean) taskParams.getParam("saveStep"));
         // Missing plan ids default to 0. A present value must be a numeric string, or parseLong
         // throws.
         quotaRequestStd.setPlanId(taskParams.getParam("planId") == null ? 0L : Long.parseLong(taskParams.getParam("planId").toString()));
@@ -170,8 +169,7 @@ public class QtTieServiceImpl implements IQtTieService {
             // Groups run in the order the config returns them, and each one receives the params
             // gathered so far. A later group can read what earlier ones produced, and a repeated
             // category key overwrites the earlier value.
-            Map<String, Object> initParamsTemp = loadInitParams(initializers, tieRequestByComponent, attSubjects, initParams);
-            initParams.putAll(initParamsTemp);
+            initParams.putAll(loadInitParams(initializers, tieRequestByComponent, attSubjects, initParams));
         }
         // If this category failed to load or is absent, every component below gets err_qttype.
         AttRecordDetailHolder holder = (AttRecordDetailHolder) initParams.get("QT_ATT_RECORD_DETAIL");

@@ -57,8 +57,7 @@ public class TieServiceImpl implements ITieService {
                 startDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
         tieRequestStd.setEndDate(endDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
         tieRequestStd.setPlanId(taskParams.getParam("planId") == null ? 0L : Long.parseLong(taskParams.getParam("planId").toString()));
-        final Object param = taskParams.getParam("saveStep");
-        tieRequestStd.setSaveEvaluationDetail((Boolean) param);
+        tieRequestStd.setSaveEvaluationDetail((Boolean) taskParams.getParam("saveStep"));
         final Object checkAuth = taskParams.getParam("checkAuth");
         if (null != checkAuth) {
             tieRequestStd.setCheckAuth((Boolean) checkAuth);
@@ -92,8 +91,7 @@ public class TieServiceImpl implements ITieService {
         tieRequestStd.setStartDate(taskRequest.getStartDate() == null ? null :
                 taskRequest.getStartDate().toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
         tieRequestStd.setEndDate(taskRequest.getEndDate().toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
-        final Object param = taskRequest.getParam("saveStep");
-        tieRequestStd.setSaveEvaluationDetail((Boolean) param);
+        tieRequestStd.setSaveEvaluationDetail((Boolean) taskRequest.getParam("saveStep"));
         tieRequestStd.setPlanId(taskRequest.getParam("planId") == null ? 0L : Long.parseLong(taskRequest.getParam("planId").toString()));
         tieRequestStd.setCreateUserId(taskRequest.getCreatorId());
         RequestContext.get().setUserId(taskRequest.getCreatorId() + "");
