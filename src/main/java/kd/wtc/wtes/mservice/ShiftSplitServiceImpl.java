@@ -28,26 +28,26 @@ public class ShiftSplitServiceImpl implements IShiftSplitService {
 
         Date rosterDate = timeInterval.getRosterDate();
         logger.debug("timeIntervalShift {}", timeInterval.getShiftSpec());
-        AbstractSplitTimeBucket timeBucket = SplitStrategyFactory.getSplitStrategy(null, "4", false);
+        AbstractSplitTimeBucket splitStrategy = SplitStrategyFactory.getSplitStrategy(null, "4", false);
         RawPara rawPara = new RawPara(rosterDate, null, Collections.emptyList(), "4");
         rawPara.setTimeInterval(timeInterval);
         Roster roster = ShiftSwitchUtil.toRoster(timeInterval.getShiftSpec(),
                 WTCDateUtils.toLocalDate(timeInterval.getRosterDate()));
         rawPara.setRoster(roster);
-        List<TimeBucket> timeBuckets = timeBucket.calculateForBillTrial(new TieContextStd(null), rawPara);
+        List<TimeBucket> timeBuckets = splitStrategy.calculateForBillTrial(new TieContextStd(null), rawPara);
 
         List<TimeIntervalResult> resultList = new ArrayList<>(10);
-        for (TimeBucket timeBucket1 : timeBuckets) {
+        for (TimeBucket timeBucket : timeBuckets) {
             TimeIntervalResult timeIntervalResult = new TimeIntervalResult();
             timeIntervalResult.setDateType(timeInterval.getDateType());
             timeIntervalResult.setRosterDate(timeInterval.getRosterDate());
             timeIntervalResult.setShiftSpec(timeInterval.getShiftSpec());
-            timeIntervalResult.setIntervalStartDate(WTCDateUtils.toDate(timeBucket1.getStartTime()));
-            timeIntervalResult.setIntervalEndDate(WTCDateUtils.toDate(timeBucket1.getEndTime()));
-            timeIntervalResult.setShiftTimeBucketProperty(timeBucket1.getShiftTimeBucketProperty().code);
-            timeIntervalResult.setTimeBucketPosition(timeBucket1.getTimeBucketPosition().code);
-            logger.debug("StartTime={},EndTime={},ShiftTimeBucketProperty={},TimeBucketPosition={}",timeBucket1.getStartTime(),
-                    timeBucket1.getEndTime(),timeBucket1.getShiftTimeBucketProperty().code,timeBucket1.getTimeBucketPosition().code);
+            timeIntervalResult.setIntervalStartDate(WTCDateUtils.toDate(timeBucket.getStartTime()));
+            timeIntervalResult.setIntervalEndDate(WTCDateUtils.toDate(timeBucket.getEndTime()));
+            timeIntervalResult.setShiftTimeBucketProperty(timeBucket.getShiftTimeBucketProperty().code);
+            timeIntervalResult.setTimeBucketPosition(timeBucket.getTimeBucketPosition().code);
+            logger.debug("StartTime={},EndTime={},ShiftTimeBucketProperty={},TimeBucketPosition={}",timeBucket.getStartTime(),
+                    timeBucket.getEndTime(),timeBucket.getShiftTimeBucketProperty().code,timeBucket.getTimeBucketPosition().code);
             resultList.add(timeIntervalResult);
         }
         return resultList;
