@@ -21,8 +21,8 @@ public class TieTaskConsumer extends WTCShardingAbleTask {
 
     @Override
     public void execute(RequestContext requestContext, WTCTaskParam taskParams) {
-        final ITieService tieEngineService = new TieServiceImpl();
-        tieEngineService.syncSubmitTieEngine(taskParams);
+        final ITieService tieService = new TieServiceImpl();
+        tieService.syncSubmitTieEngine(taskParams);
         WTCShardingTaskHelper.reportProgress(taskParams.getTaskId(), 100);
     }
 
